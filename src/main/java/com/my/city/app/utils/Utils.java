@@ -108,20 +108,19 @@ public class Utils {
     public static int getDate(long milli) {
         TimeZone timeZone = TimeZone.getDefault();
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-        formatter.setTimeZone(TimeZone.getTimeZone(
-                String.valueOf(timeZone)));
+        formatter.setTimeZone(timeZone);
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(
                 String.valueOf(timeZone)));
         calendar.setTimeInMillis(milli * 1000L);
         String date = formatter.format(calendar.getTime());
         calendar.clear();
-        return 0;
+        return getDaysDifference(date);
     }
 
     public static int getDaysDifference(String inputDate1) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-        LocalDate date1 = LocalDate.parse("2/9/2013",formatter);
-        LocalDate date2 = LocalDate.parse("11/9/2023",formatter);
+        LocalDate date1 = LocalDate.parse(inputDate1,formatter);
+        LocalDate date2 = LocalDate.now();
         long daysBetween = ChronoUnit.DAYS.between(date1,date2);
         return (int)(daysBetween + 1);
     }
@@ -133,9 +132,8 @@ public class Utils {
     public static String daysCalculation(long milli)
     {
         TimeZone timeZone = TimeZone.getDefault();
-        SimpleDateFormat formatter = new SimpleDateFormat("dd MM yyyy hh:mm:ss");
-        formatter.setTimeZone(TimeZone.getTimeZone(
-                String.valueOf(timeZone)));
+        SimpleDateFormat formatter = new SimpleDateFormat("dd MM yyyy HH:mm:ss");
+        formatter.setTimeZone(timeZone);
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(
                 String.valueOf(timeZone)));
         calendar.setTimeInMillis(milli * 1000L);
@@ -143,7 +141,7 @@ public class Utils {
         calendar.clear();
         int days=0;
         Calendar calendar2 = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MM yyyy hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MM yyyy HH:mm:ss");
         try {
             Date d1 = sdf.parse(date);
             Date d2 = sdf.parse(sdf.format(calendar2.getTime()));
