@@ -105,13 +105,13 @@ public class Utils {
         return str;
     }
 
-    public static int getDate(long milli) {
+    public static int getDate(long seconds) {
         TimeZone timeZone = TimeZone.getDefault();
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
         formatter.setTimeZone(timeZone);
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(
                 String.valueOf(timeZone)));
-        calendar.setTimeInMillis(milli * 1000L);
+        calendar.setTimeInMillis(seconds * 1000L);
         String date = formatter.format(calendar.getTime());
         calendar.clear();
         return getDaysDifference(date);
@@ -129,14 +129,14 @@ public class Utils {
      * The argument is in seconds, since it is multiplied by 1000 below. The result is the whole
      * days from that moment to now, as a string, and "0" if parsing fails.
      */
-    public static String daysCalculation(long milli)
+    public static String daysCalculation(long seconds)
     {
         TimeZone timeZone = TimeZone.getDefault();
         SimpleDateFormat formatter = new SimpleDateFormat("dd MM yyyy HH:mm:ss");
         formatter.setTimeZone(timeZone);
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(
                 String.valueOf(timeZone)));
-        calendar.setTimeInMillis(milli * 1000L);
+        calendar.setTimeInMillis(seconds * 1000L);
         String date = formatter.format(calendar.getTime());
         calendar.clear();
         int days=0;
